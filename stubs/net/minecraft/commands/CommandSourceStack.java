@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.commands;
+
+public interface CommandSourceStack {
+    Object getEntity();
+}
